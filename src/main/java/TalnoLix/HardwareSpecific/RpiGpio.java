@@ -19,7 +19,7 @@ public class RpiGpio {
 			else{
 				SetVal="0";
 			}
-			 String command = "pigs s "+Channel+" "+SetVal;
+			 String command = "pigs w "+Channel+" "+SetVal;
 			 Process proc = Runtime.getRuntime().exec(command);
 			 BufferedReader stdInput = new BufferedReader(new
 		             InputStreamReader(proc.getInputStream()));
@@ -85,6 +85,7 @@ public class RpiGpio {
 				}
 				command ="pigs w "+Channel+" "+SetVal;
 				proc = Runtime.getRuntime().exec(command);
+				stdError = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
 				if ((s = stdError.readLine()) != null) {
 						throw new Exception("IOError: " + s);
 				}
@@ -110,7 +111,7 @@ public class RpiGpio {
 
 				  final GpioController gpio = GpioFactory.getInstance();
 
-				  Pin servoPin = RaspiPin.GPIO_18;
+				  Pin servoPin = RaspiPin.GPIO_01;
 
 				  GpioPinPwmOutput pwmPin = gpio.provisionPwmOutputPin(servoPin);
 
