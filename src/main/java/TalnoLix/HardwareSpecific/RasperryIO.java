@@ -30,7 +30,6 @@ public class RasperryIO {
 		Relay.SetStatusRelay(Channel,Set);
 	}
 	public void SetOutputRelayRPiInvert(String Channel) throws Exception{
-		boolean Set=false;
 		System.out.println("Channel "+Channel);
 		Relay.SetInvertRelay(Channel);
 	}
@@ -55,11 +54,9 @@ public class RasperryIO {
 		 GPIO.SetStatusGPIO(Channel,Set);
 	}
 	public void SetOutputPulseGPIORPi(String Channel, String SetVal) throws Exception{
-		 boolean Set=false;
 		 GPIO.SetStatusPulseGPIO(Channel, Integer.parseInt(SetVal));
 	}
 	public void SetOutputGPIORPiInvert(String Channel) throws Exception{
-		boolean Set=false;
 		System.out.println("Channel "+Channel);
 		GPIO.SetInvertGPIO(Channel);
 	}
@@ -73,12 +70,10 @@ public class RasperryIO {
 
 	}
 	public String ReadAnalogueInput(String Channel) throws Exception{
-		boolean Set=false;
 		System.out.println("Channel "+Channel);
 		return(Analog.ReadAnalogueInput(Channel));
 	}
 	public void WriteAnalogueOutput(String Channel, String SetVal) throws Exception{
-		boolean Set=false;
 		System.out.println("Set value "+SetVal);
 		Analog.WriteAnalogueOutput(SetVal);
 	}
@@ -110,7 +105,6 @@ public class RasperryIO {
 	public String RunBash(String Arg1,String Arg2,String Arg3,String Arg4) throws Exception{
 		 System.out.println(Arg1+" "+Arg2+" "+Arg3+" "+Arg4);
 	 String SetVal="";
-	 String Status="";
 	 String command = Arg1+Arg2+Arg3+Arg4;
 	 Process proc = Runtime.getRuntime().exec(command);
 	 BufferedReader stdInput = new BufferedReader(new
