@@ -96,9 +96,6 @@ public class RpiGpio {
 				Process proc = Runtime.getRuntime().exec(command);
 				BufferedReader stdInput = new BufferedReader(new
 									 InputStreamReader(proc.getInputStream()));
-
-				BufferedReader stdError = new BufferedReader(new
-									InputStreamReader(proc.getErrorStream()));
 				String s = null;
 				while ((s = stdInput.readLine()) != null) {
 							SetVal=s;
