@@ -119,6 +119,7 @@ public class RpiGpio {
 
 				  System.out.println("Moving to 90 degrees...");
 				  pwmPin.setPwm(10);
+				  gpio.unprovisionPin(pwmPin);
 
 
 

@@ -3,7 +3,6 @@ package TalnoLix.HardwareSpecific;
 import static org.junit.Assert.assertEquals;
 
 import com.pi4j.io.gpio.GpioFactory;
-import com.pi4j.io.gpio.GpioPinPwmOutput;
 import com.pi4j.io.gpio.RaspiPin;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -30,6 +29,6 @@ public class GpioTest {
 		IO.SetOutputPulseGPIORPi("18","1500");
 		assertEquals("1500",new String(Files.readAllBytes(Paths.get(System.getenv("PIGS_STATE"),"servo18"))).trim());
 		new RpiGpio().Servo();
-		assertEquals(10,((GpioPinPwmOutput)GpioFactory.getInstance().getProvisionedPin(RaspiPin.GPIO_01)).getPwm());
+		assertEquals(10,GpioFactory.getDefaultProvider().getPwm(RaspiPin.GPIO_01));
 	}
 }
